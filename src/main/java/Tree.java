@@ -1,0 +1,14 @@
+/**
+ * Graph tree, for recording the solution.
+ */
+
+public class Tree {
+    public Node root;
+    public Node cursor;
+    
+    
+	public Tree() {
+	    	
+	}
+
+}
