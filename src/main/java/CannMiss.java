@@ -151,7 +151,7 @@ static int startState, endState, startSol, endSol;
     	}
     	
     	/*Use BFS algorithm to find the solution*/
-    	Queue queue = new Queue(40);
+    	Queue queue = new Queue(solSize);
 		queue.enqueue( (Node) solutionTree.get(0) );
 
     	Tree brinkTree = null;

@@ -73,6 +73,13 @@ public class CannMissTest {
 	}
 
 	@Test
+	public void solvesPuzzleGivenByOptions() throws Exception {
+		run("-m", "11", "-c", "5", "-b", "11");
+		assertEquals(0, exitCode);
+		assertEquals(3, countMoves());
+	}
+
+	@Test
 	public void refusesUnsolvablePuzzles() throws Exception {
 		/*Cannibals outnumber missionaries: refused up front*/
 		run("-m", "3", "-c", "4");
