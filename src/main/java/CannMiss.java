@@ -154,16 +154,14 @@ static int startState, endState, startSol, endSol;
     	Queue queue = new Queue(solSize);
 		queue.enqueue( (Node) solutionTree.get(0) );
 
-    	Tree brinkTree = null;
-    	brinkTree = new Tree();
+    	Tree brinkTree = new Tree();
     	
 		brinkTree.root = (Node) solutionTree.get(0);
 		brinkTree.cursor = brinkTree.root;
 		Node sol = brinkTree.root;
-    	Node tmp = brinkTree.root;
     	
     	while ( !queue.isEmpty() ) {
-    		Node tmp1 = (Node) queue.dequeue();
+    		Node tmp1 = queue.dequeue();
     		tmp1.color = 1;
     		brinkTree.cursor = tmp1;
     		 int nbSize = tmp1.neighbors.size();
