@@ -12,7 +12,7 @@ static int popTotal, cursor, cannNum, missNum,
 					boatSize, totalArrangements;
 
 static Node[] stateGraph;
-static Vector solutionTree, deleteIndex;
+static Vector validStates, deleteIndex;
 
 static int validStateNum = 0;
 
@@ -54,7 +54,7 @@ static int startState, endState, startSol, endSol;
     	
     	/*Implement states´Graph*/
         stateGraph = new Node[totalArrangements];
-        solutionTree = new Vector();        
+        validStates = new Vector();        
         combination(0);
     
     	/*Obtain the state's first and end index*/
@@ -86,12 +86,12 @@ static int startState, endState, startSol, endSol;
 			}
 
 			/*Determine one solution state should appear once only, they are identical*/
-    		if (!solutionTree.isEmpty()) {
-    			int size = solutionTree.size();
+    		if (!validStates.isEmpty()) {
+    			int size = validStates.size();
 				flag = 0;
 				
 				for (int j = 0; j < size; j++) {
-					Node tempNode = (Node) solutionTree.get(j); 
+					Node tempNode = (Node) validStates.get(j); 
 
 					if (tempNode.leftMiss == stateGraph[i].leftMiss 
 						&& tempNode.leftCann == stateGraph[i].leftCann 
@@ -103,26 +103,26 @@ static int startState, endState, startSol, endSol;
     			
 				/*Remember one valid solution state*/    			  
     			if (flag == 0) {
-    				solutionTree.add(stateGraph[i]);
+    				validStates.add(stateGraph[i]);
     				validStateNum ++;     				
     			}  
     		}
     		else {
-   				solutionTree.add(stateGraph[i]);
+   				validStates.add(stateGraph[i]);
 				validStateNum ++;   			
     		}
 		}
     	
-    	int solSize = solutionTree.size();
+    	int solSize = validStates.size();
     	startSol = 0;
-    	endSol = solutionTree.size()-1;
+    	endSol = validStates.size()-1;
     	
     	/*Connect states that are one boat crossing apart*/
     	for (int i = 0; i < endSol; i++) {
-    		Node ptr1 = (Node) solutionTree.get(i);
+    		Node ptr1 = (Node) validStates.get(i);
     		
 			for (int j = i+1; j < endSol+1; j++) {
-				Node ptr2 = (Node) solutionTree.get(j);
+				Node ptr2 = (Node) validStates.get(j);
 	    		int diffLeftCann = Math.abs( ptr1.leftCann - ptr2.leftCann );
 	    		int diffLeftMiss = Math.abs( ptr1.leftMiss - ptr2.leftMiss );
 	    		int diffBoat = Math.abs( ptr1.leftBoat - ptr2.leftBoat );    	
@@ -152,28 +152,28 @@ static int startState, endState, startSol, endSol;
     	
     	/*Use BFS algorithm to find the solution*/
     	Queue queue = new Queue(solSize);
-		queue.enqueue( (Node) solutionTree.get(0) );
+		queue.enqueue( (Node) validStates.get(0) );
 
-    	Tree brinkTree = new Tree();
+    	Tree searchTree = new Tree();
     	
-		brinkTree.root = (Node) solutionTree.get(0);
-		brinkTree.cursor = brinkTree.root;
-		Node sol = brinkTree.root;
+		searchTree.root = (Node) validStates.get(0);
+		searchTree.cursor = searchTree.root;
+		Node sol = searchTree.root;
     	
     	while ( !queue.isEmpty() ) {
-    		Node tmp1 = queue.dequeue();
-    		tmp1.color = 1;
-    		brinkTree.cursor = tmp1;
-    		 int nbSize = tmp1.neighbors.size();
+    		Node current = queue.dequeue();
+    		current.color = 1;
+    		searchTree.cursor = current;
+    		 int nbSize = current.neighbors.size();
     		for (int j = 0; j < nbSize; j++) {
-    			Node tmp2 = (Node) tmp1.neighbors.get(j);
-    			if (tmp2.color == 0) {
-    				queue.enqueue(tmp2);
-					tmp2.color = 1;
-					brinkTree.cursor.children.add(tmp2);
-					tmp2.parent = brinkTree.cursor;
-					if ( tmp2.rightMiss == missNum && tmp2.rightCann == cannNum ) {
-						sol = tmp2;
+    			Node next = (Node) current.neighbors.get(j);
+    			if (next.color == 0) {
+    				queue.enqueue(next);
+					next.color = 1;
+					searchTree.cursor.children.add(next);
+					next.parent = searchTree.cursor;
+					if ( next.rightMiss == missNum && next.rightCann == cannNum ) {
+						sol = next;
 						 pathFound = 1;						
 						 break; 					
 					}    				
@@ -181,7 +181,7 @@ static int startState, endState, startSol, endSol;
 			}
     		if (pathFound == 1)
 				 break;
-    		tmp1.color = 2;
+    		current.color = 2;
 		}
 
     	    	
@@ -200,29 +200,29 @@ static int startState, endState, startSol, endSol;
 		while ( ptr.parent != null ) {
 			ptr.print();
 			int totalDiffCannMiss;
-			leftCann = Math.abs( ptr.leftCann - ptr.parent.leftCann );
-			leftMiss = Math.abs( ptr.leftMiss - ptr.parent.leftMiss);
-			totalDiffCannMiss = leftCann + leftMiss;
+			int boatCann = Math.abs( ptr.leftCann - ptr.parent.leftCann );
+			int boatMiss = Math.abs( ptr.leftMiss - ptr.parent.leftMiss);
+			totalDiffCannMiss = boatCann + boatMiss;
 			if (ptr.leftBoat == 1)
 				System.out.println("\tMoving " + totalDiffCannMiss + " people" + " from left to right bank: " 
-					+ leftCann + " C and " + leftMiss + " M.");
+					+ boatCann + " C and " + boatMiss + " M.");
 				else
 					System.out.println("\tMoving " + totalDiffCannMiss + " people" + " from right to left bank: " 
-						+ leftCann + " C and " + leftMiss + " M.");				
+						+ boatCann + " C and " + boatMiss + " M.");				
 			
 			if (ptr.leftBoat == 1) {
-				int leftMissLeft = ptr.leftMiss - leftMiss;
-				int leftCannLeft = ptr.leftCann - leftCann;
+				int leftMissLeft = ptr.leftMiss - boatMiss;
+				int leftCannLeft = ptr.leftCann - boatCann;
 				System.out.print("Left river bank: M=" + leftMissLeft + ", C=" + leftCannLeft);
-				System.out.print("    ---- Boat: M=" + leftMiss + ", C=" + leftCann + " ----    ");
+				System.out.print("    ---- Boat: M=" + boatMiss + ", C=" + boatCann + " ----    ");
 				System.out.println("Right river bank: M=" + ptr.rightMiss + ", C=" + ptr.rightCann);
 				System.out.println("");
 			}
 			else {
-				int rightMissLeft = ptr.rightMiss - leftMiss;
-				int rightCannLeft = ptr.rightCann - leftCann;
+				int rightMissLeft = ptr.rightMiss - boatMiss;
+				int rightCannLeft = ptr.rightCann - boatCann;
 				System.out.print("Left river bank: M=" + ptr.leftMiss + ", C=" + ptr.leftCann);
-				System.out.print("    ---- Boat: M=" + leftMiss + ", C=" + leftCann + " ----    ");
+				System.out.print("    ---- Boat: M=" + boatMiss + ", C=" + boatCann + " ----    ");
 				System.out.println("Right river bank: M=" + rightMissLeft + ", C=" + rightCannLeft);
 				System.out.println("");
 			}
@@ -249,24 +249,24 @@ static int startState, endState, startSol, endSol;
 
 	/**
 	 * Obtain and store each component for one state.
-	 * @param temp index of the component being assigned
+	 * @param index index of the component being assigned
 	 */
-	public static void combination(int temp) {
- 		if ( temp == popTotal-1 ) {
+	public static void combination(int index) {
+ 		if ( index == popTotal-1 ) {
  			
-			state[temp] = 0;
+			state[index] = 0;
 			stateGraph[cursor] = new Node( state, missNum );
 			cursor ++;
  			
-			state[temp] = 1;
+			state[index] = 1;
 			stateGraph[cursor] = new Node( state, missNum );
 			cursor ++;			 			
  		}
 		else {	
- 			state[temp] = 0;			
- 			combination(temp+1);
-			state[temp] = 1;			
-			combination(temp+1);
+ 			state[index] = 0;			
+ 			combination(index+1);
+			state[index] = 1;			
+			combination(index+1);
  		}
 	}
 	

@@ -14,7 +14,7 @@ public class Node {
     Node parent;
     
     /*Constructor, interpret the state array, setting its parameter*/
-	public Node(int temp[], int m) {
+	public Node(int state[], int missNum) {
 		neighbors = new Vector();
 		children = new Vector();
 			
@@ -27,7 +27,7 @@ public class Node {
 		rightBoat = 0;
 		color = 0;
 
-		if ( temp[0] == 0 ) {
+		if ( state[0] == 0 ) {
 			leftBoat = 1;		
 		}
 		else {	
@@ -35,16 +35,16 @@ public class Node {
 		}
 			
 		int k = 1;
-		for (k = 1; k <= m; k++) {
-				if (temp[k] == 0){ 
+		for (k = 1; k <= missNum; k++) {
+				if (state[k] == 0){ 
 					leftMiss ++;
 				} 
 				else {
 					rightMiss ++;		
 				}			
 		}		
-		while (k < temp.length) {
-			if (temp[k] == 0) {
+		while (k < state.length) {
+			if (state[k] == 0) {
 				leftCann ++;				
 			}	
 			else {

@@ -16,14 +16,14 @@ public class Queue {
 	}
     
 	/*Add a node at the tail of the queue*/
-	public void enqueue(Node node_) {
+	public void enqueue(Node node) {
 		if (isEmpty()) {
 			tail = 0;
 			head = 0;
-			queue[head] = node_;
+			queue[head] = node;
 		}
 		else {
-			queue[ (tail+1) % size] = node_;
+			queue[ (tail+1) % size] = node;
 			tail = (tail+1) % size;
 		}
 	}
