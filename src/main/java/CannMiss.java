@@ -152,11 +152,11 @@ static int startState, endState, startSol, endSol;
     	
     	/*Use BFS algorithm to find the solution*/
     	Queue queue = new Queue(solSize);
-		queue.enqueue( (Node) validStates.get(0) );
+		queue.enqueue( (Node) validStates.get(startSol) );
 
     	Tree searchTree = new Tree();
     	
-		searchTree.root = (Node) validStates.get(0);
+		searchTree.root = (Node) validStates.get(startSol);
 		searchTree.cursor = searchTree.root;
 		Node sol = searchTree.root;
     	
